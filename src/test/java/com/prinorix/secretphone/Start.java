@@ -102,7 +102,7 @@ public class Start {
         if (!view.isShown()) {
             return null;
         }
-        if (tap.equals(name(view)) || view instanceof TextView && tap.contentEquals(((TextView) view).getText())) {
+        if (tap.equals(name(view.getId())) || view instanceof TextView && tap.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -114,9 +114,9 @@ public class Start {
         return null;
     }
 
-    private String name(View view) {
+    private String name(int id) {
         try {
-            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+            return id == View.NO_ID || id == 0 ? null : activity.getResources().getResourceEntryName(id);
         } catch (Resources.NotFoundException e) {
             return null;
         }
@@ -162,16 +162,14 @@ public class Start {
         System.out.println(out.append("\nfinishing: ").append(activity.isFinishing()));
     }
 
-    private String name(int id) {
-        return id == 0 ? "none" : activity.getResources().getResourceEntryName(id);
-    }
-
     private static String describe(Intent intent) {
         StringBuilder out = new StringBuilder(intent.getAction() + " " + intent.getData() + " flags=0x" + Integer.toHexString(intent.getFlags()));
         Bundle extras = intent.getExtras();
-        for (String key : extras == null ? new Bundle().keySet() : extras.keySet()) {
-            Object value = extras.get(key);
-            out.append(" ").append(key).append("=").append(value instanceof Intent ? "[" + describe((Intent) value) + "]" : value);
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                out.append(" ").append(key).append("=").append(value instanceof Intent ? "[" + describe((Intent) value) + "]" : value);
+            }
         }
         return out.toString();
     }
