@@ -31,15 +31,11 @@ public class MainActivity extends Activity {
     String[] drawerList;
     ListView lvDrawer;
     LinearLayout hsetting;
-    /**
-     * These views are static so that setTitle can be called without an instance; they hold the
-     * last activity created, and that activity can outlive its screen because of them.
-     */
-    static TextView textTitle;
-    static DrawerLayout drawerLayout;
-    static ImageView imgDrawerControl;
+    TextView textTitle;
+    DrawerLayout drawerLayout;
+    ImageView imgDrawerControl;
     ListViewAdapter listViewAdapter;
-    static RelativeLayout rlDrawerControl,rlBack,menu;
+    RelativeLayout rlDrawerControl,rlBack,menu;
 
     //ADMOB
     public InterstitialAd interstitialAds;
@@ -53,7 +49,7 @@ public class MainActivity extends Activity {
     /**
      * Throws if called before find() has run, because textTitle is still null.
      */
-    public static void setTitle (String Title){
+    public void setTitle (String Title){
         textTitle.setText(Title);
          }
 

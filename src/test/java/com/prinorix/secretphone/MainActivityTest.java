@@ -21,6 +21,9 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
@@ -91,17 +94,17 @@ public class MainActivityTest {
     public void drawerButtonOpensAndClosesTheDrawerAndSwapsItsImage() {
         ImageView image = activity.findViewById(R.id.imgDrawerControl);
         activity.findViewById(R.id.rlDrawerControl).performClick();
-        assertTrue(MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertEquals(R.drawable.backdrawer, shadowOf(image.getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.rlDrawerControl).performClick();
-        assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertEquals(R.drawable.drawercontrol, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void brandShowsItsCodesAndDescriptions() {
         pickBrand(1);
-        assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertEquals("Sony", text(activity.getWindow().getDecorView(), R.id.text_title));
         String[] codes = array(R.array.sony_code);
         assertEquals(codes.length, ((ListView) activity.findViewById(R.id.CodeList)).getCount());
@@ -187,7 +190,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsExitDialogWhoseNoStaysAndYesFinishes() {
+    public void backShowsExitDialogWhoseNoStaysAndYesFinishes() throws Exception {
         activity.findViewById(R.id.rlBack).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.exit_app), shadowOf(dialog).getMessage());
@@ -199,6 +202,12 @@ public class MainActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+        for (Field field : MainActivity.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            if (Modifier.isStatic(field.getModifiers())) {
+                assertFalse(field.getName() + " keeps the finished screen", field.get(null) instanceof View);
+            }
+        }
     }
 
     @Test
