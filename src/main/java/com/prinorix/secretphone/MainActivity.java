@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
          }
 
     public void ShareApp(){
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setType("text/plain");
         localIntent.putExtra(Intent.EXTRA_TEXT,
                 "Check Out This Amazing \"Mobile Secret Codes \" App" + " - " + "\n" + app_link);
@@ -230,8 +230,7 @@ public class MainActivity extends Activity {
         hsetting.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramAnonymousView) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings")).addFlags(67108864));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings")).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
@@ -273,9 +272,8 @@ public class MainActivity extends Activity {
                         }
 
                         if(i==R.id.hidden){
-                            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings"));
-                            // Same CLEAR_TOP flag as the header link.
-                            localIntent.addFlags(67108864);
+                            Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings"));
+                            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(localIntent);
 
                         }
