@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
     public AdView adView;
 
     AdRequest adr;
-    public boolean test=false;  //To check if interstitial was already requested
+    public boolean interstitialRequested = false;
 
     public static final String app_link ="https://play.google.com/store/apps/details?id=com.prinorix.secretphone";
     /**
@@ -54,11 +54,11 @@ public class MainActivity extends Activity {
          }
 
     public void ShareApp(){
-        Intent localIntent = new Intent(Intent.ACTION_SEND);
-        localIntent.setType("text/plain");
-        localIntent.putExtra(Intent.EXTRA_TEXT,
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT,
                 "Check Out This Amazing \"Mobile Secret Codes \" App" + " - " + "\n" + app_link);
-        startActivity(Intent.createChooser(localIntent, "Share using"));
+        startActivity(Intent.createChooser(intent, "Share using"));
     }
     private void RateApp() {
         // Tries the Play Store app first; CLEAR_TOP reuses an open store screen instead of
@@ -137,8 +137,7 @@ public class MainActivity extends Activity {
             // rlads comes from find(), which must run first.
             rlads.addView(adView);
             rlads.setGravity(Gravity.CENTER_HORIZONTAL);
-            AdRequest localAdRequest = new AdRequest.Builder().build();
-            adView.loadAd(localAdRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
 
                 @Override
@@ -159,7 +158,7 @@ public class MainActivity extends Activity {
 
         interstitialAds=new InterstitialAd(this);
         interstitialAds.setAdUnitId(getResources().getString(R.string.init));}
-        catch (Exception localException){System.out.println("Error "+localException);}
+        catch (Exception e){System.out.println("Error "+e);}
 
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             public void onDrawerClosed(View drawerView) {
@@ -185,8 +184,8 @@ public class MainActivity extends Activity {
         lvDrawer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, final int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position,
+                                    long id) {
 
      /*interstitial ads*/
 
@@ -195,8 +194,8 @@ public class MainActivity extends Activity {
 
                 // Because of the flag, only the first drawer click in this activity's lifetime
                 // requests an interstitial; it is shown as soon as it loads.
-                if(!test){ //only request the interstitial on the first click
-                    test = true;
+                if(!interstitialRequested){ //only request the interstitial on the first click
+                    interstitialRequested = true;
                     interstitialAds.loadAd(adr); //load the ad
                     interstitialAds.setAdListener(new AdListener() {
                           @Override
@@ -228,14 +227,14 @@ public class MainActivity extends Activity {
             }
         });
         hsetting.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings")).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
 
         rlBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                onBackPressed();
                
             }
@@ -272,9 +271,9 @@ public class MainActivity extends Activity {
                         }
 
                         if(i==R.id.hidden){
-                            Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings"));
-                            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(localIntent);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.exampledev.hiddensettings"));
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
 
                         }
                         if(i==R.id.share_app){
