@@ -131,8 +131,6 @@ public class FragmentCode extends Fragment {
                 public void onClick(View v) {
                     try {
                         String smsbody = "\"" + CodeList.get(position) + "\" - \"" + DescList.get(position) + "\"";
-                        // This ACTION_SENDTO intent is built but never started.
-                        Intent send = new Intent(android.content.Intent.ACTION_SENDTO);
                         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                         // An "sms:" URI with no number opens the messaging app with only the body
                         // filled in, for example "*#06#" - "IMEI".

@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
         } else {
 
             /** Showing An Exit Dialog **/
-            AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
             alertDialog.setMessage(getResources().getString(R.string.exit_app));
 
@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
         textTitle = (TextView) findViewById(R.id.text_title);
         menu = (RelativeLayout) findViewById(R.id.menu_ground);
         rlads = (RelativeLayout) findViewById(R.id.rlAds);
-        rlads.setVisibility((View.GONE));
+        rlads.setVisibility(View.GONE);
     }
 
     public class ViewHolderDrawer {
@@ -352,7 +352,7 @@ public class MainActivity extends Activity {
 
                 viewholder = (ViewHolderDrawer) convertView.getTag();
             }
-            viewholder.tvDrawerItem.setText(drawerList[position].toString());
+            viewholder.tvDrawerItem.setText(drawerList[position]);
             return convertView;
         }
 
